@@ -26,13 +26,11 @@ public abstract class AbstractRepository<PK extends Serializable, P extends PO<P
     	return new MapBuilder();
 	}
 
-    @SuppressWarnings("unchecked")
     @Override
     public D load(PK id) {
         P po = getQueryDao().get(id);
         if (po != null) {
-            D domain = (D)newInstance(po);
-            return domain;
+            return newInstance(po);
         }
         // Reached only when no po exists for id.
         return null;
@@ -105,13 +103,12 @@ public abstract class AbstractRepository<PK extends Serializable, P extends PO<P
 		// A list holding any po that is not TreeType gives 0 here, so the loop never runs and an
 		// empty list comes back. An empty input also gives an empty result.
 		Integer maxDepth = getMaxDepth(list);
-		List<P> sourcePos = list;
 		List<P> buildPos = new ArrayList<P>();
 		List<P> lastPreTree = new ArrayList<P>();
 		
 		//循环层次
 		for(int i = 1;i <= maxDepth;i++){
-			Iterator<P> it = sourcePos.iterator();
+			Iterator<P> it = list.iterator();
 			while(it.hasNext()){
 				P po = it.next();
 				if (po instanceof TreeType) {
