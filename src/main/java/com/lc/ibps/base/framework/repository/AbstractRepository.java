@@ -113,10 +113,10 @@ public abstract class AbstractRepository<PK extends Serializable, P extends PO<P
 				P po = it.next();
 				if (po instanceof TreeType) {
 					TreeType tree = (TreeType) po;
-					Integer postDepth = tree.getDepth();
+					Integer poDepth = tree.getDepth();
 					// getDepth must not be null, since unboxing it would throw. Nodes with depth
 					// below 1 are never placed.
-					if (postDepth.intValue() == i) {// 得到等于当前深度的节点
+					if (poDepth.intValue() == i) {// 得到等于当前深度的节点
 						if (i == 1) { // 顶级节点
 							buildPos.add(po);
 							lastPreTree.add(po);
@@ -124,14 +124,14 @@ public abstract class AbstractRepository<PK extends Serializable, P extends PO<P
 							P findpo = null; // 已找到父节点的当前节点
 							Iterator<P> it2 = lastPreTree.iterator();
 							while (it2.hasNext()) {
-								P findPo = it2.next();
-								TreeType findTree = (TreeType) findPo;
-								Integer findPreDepth = findTree.getDepth();
+								P parentPo = it2.next();
+								TreeType parentTree = (TreeType) parentPo;
+								Integer parentDepth = parentTree.getDepth();
 
 								// Only nodes exactly one level up whose id equals parentId
 								// qualify. parentId must be non-null here.
-								if ((findPreDepth.intValue() == i - 1) && tree.getParentId().equals(findTree.getId())) { // 给父节点添加子节点
-									findTree.addSub(po);
+								if ((parentDepth.intValue() == i - 1) && tree.getParentId().equals(parentTree.getId())) { // 给父节点添加子节点
+									parentTree.addSub(po);
 									findpo = po;
 								}
 							}
